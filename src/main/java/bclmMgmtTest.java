@@ -1,0 +1,243 @@
+import com.garrarix.bclm.BclmHostAddress;
+import com.garrarix.bclm.BclmMgmt;
+import com.garrarix.bclm.LongRef;
+import com.garrarix.bclm.StringRef;
+
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+
+/**
+ * This class tests the java-native interface.
+ */
+public class bclmMgmtTest
+{
+  public static void main(String[] args) throws UnknownHostException
+  {
+    int BclmResult;
+
+    InetAddress desktop = InetAddress.getLocalHost();
+
+    // Object to access mgmt-applet only functions
+    BclmMgmt bclmMgmt = new BclmMgmt();
+
+    // A reference that a call leaves unset prints as "empty".
+    StringRef stringCustName    = new StringRef("empty");
+    StringRef stringCustCode    = new StringRef("empty");
+    StringRef stringCustNumber  = new StringRef("empty");
+    StringRef licenseId           = new StringRef("empty");
+
+    // These three refs are reused as outputs by many calls, so a value means something only right
+    // after the call that last wrote it.
+    LongRef retries     = new LongRef(1);
+    LongRef interval    = new LongRef(2);
+    LongRef timeout     = new LongRef(3);
+
+    // Only four entries exist, so the print loop at line 275 depends on BclmReturnServerFile
+    // reporting at most four hosts.
+    BclmHostAddress[] bclmHostAddress = new BclmHostAddress[4];
+    bclmHostAddress[0] = new BclmHostAddress();
+    bclmHostAddress[1] = new BclmHostAddress();
+    bclmHostAddress[2] = new BclmHostAddress();
+    bclmHostAddress[3] = new BclmHostAddress();
+
+    long productNr     = 1L;
+    // The -a option replaces this value before BclmActivate at line 297.
+    String activationKey = "YOUR_ACTIVATION_KEY";
+
+    // Unlike in bclmApplTest, an unknown argument ends the run with status 1.
+    for (int i = 0; i < args.length; i++)
+    {
+      if (args[i].equals("-p") || args[i].equals("-product"))
+        productNr = Integer.parseInt (args[++i], 10);
+      else if (args[i].equals("-a") || args[i].equals("-actkey"))
+        activationKey = args[++i];
+      else if (args[i].equals("-h") || args[i].equals("-help"))
+      {
+        System.out.println("Usage:\n\tbclmMgmtTest [-p|-product <productId>] [-a|-actkey <activationKey>] [-help|-h]");
+        System.exit(1);
+      }
+      else
+      {
+        System.out.println("Unknown argument: " + args[i]);
+        System.exit(1);
+      }
+   }
+
+    System.out.println("\nBclmInitMgmt: ");
+    // The init result is printed but not checked, so every later call runs even after a failed
+    // init.
+    BclmResult = BclmMgmt.BclmInitMgmt ("bclmMgmtTest");
+    System.out.println("BclmInit returns: " +
+      BclmResult + " (" + BclmMgmt.BclmError2String(BclmResult) + ")");
+
+
+    System.out.println("\nSetting debug variable");
+    bclmMgmt.setDebug(true);
+
+    System.out.println("\nBclmRequestLicense: ");
+    BclmResult = bclmMgmt.BclmRequestLicense ( productNr,
+        System.getProperty("user.name").toLowerCase(),
+        desktop.getHostName(),
+        licenseId,
+        retries,
+        interval,
+        timeout );
+
+    System.out.println("BclmRequestLicense returns: " + BclmResult +
+        " (" + BclmMgmt.BclmError2String(BclmResult) + ")");
+
+    System.out.println("\tlicenseId  : " + licenseId.getValue());
+    System.out.println("\tconfirmTime: " + retries.getValue());
+    System.out.println("\tuserType   : " + interval.getValue());
+    System.out.println("\tdaysLeft   : " + timeout.getValue());
+
+    System.out.println("\nBclmConfirmLicense: ");
+    // retries receives the days left from this call.
+    BclmResult = bclmMgmt.BclmConfirmLicense (licenseId.getValue(), retries);
+
+    System.out.println("BclmConfirmLicense returns: " + BclmResult +
+        " (" + BclmMgmt.BclmError2String(BclmResult) + ")");
+    System.out.println("\tdaysLeft   : " + retries.getValue());
+
+    System.out.println("\nBclmReturnServerFile: ");
+    // retries is overwritten with the number of hosts written into bclmHostAddress.
+    BclmResult = bclmMgmt.BclmReturnServerFile ( retries, bclmHostAddress);
+
+    System.out.println("BclmReturnServerFile returns: " + BclmResult +
+        " (" + BclmMgmt.BclmError2String(BclmResult) + ")");
+
+    System.out.println("\tnrHosts: " + retries.getValue());
+    for (int i = 0; i < retries.getValue(); i++)
+    {
+      System.out.println("\thost " + i + " : " + bclmHostAddress[i].getHostName() + ":" + bclmHostAddress[i].getPortNumber());
+    }
+
+    System.out.println("\nBclmGetFile: ");
+    // The text and number returned here are passed back unchanged to BclmNewFile at line 288.
+    BclmResult = bclmMgmt.BclmGetFile ( (long) 1, productNr, stringCustCode, retries );
+
+    System.out.println("BclmGetFile returns: " +
+                       BclmResult + " (" + BclmMgmt.BclmError2String(BclmResult) + ")");
+    System.out.println("\tLicense File:\n" + stringCustCode.getValue() + "\n");
+
+    System.out.println("\nBclmNewFile: ");
+    BclmResult = bclmMgmt.BclmNewFile ( (long) 1,
+                                        productNr,
+                                        stringCustCode.getValue(),
+                                        retries.getValue());
+
+    System.out.println("BclmNewFile returns: " +
+                       BclmResult + " (" + BclmMgmt.BclmError2String(BclmResult) + ")");
+
+    System.out.println("\nBclmActivate: ");
+    BclmResult = bclmMgmt.BclmActivate (activationKey);
+
+    System.out.println("BclmActivate returns: " +
+                       BclmResult + " (" + BclmMgmt.BclmError2String(BclmResult) + ")");
+
+    System.out.println("\nBclmProductLicense: ");
+
+    // retries, interval and timeout are overwritten with the license type and the two license
+    // counts.
+    BclmResult = bclmMgmt.BclmProductLicense (retries, productNr, interval, timeout);
+
+    System.out.println("BclmProductLicense returns: " +
+                       BclmResult + " (" + BclmMgmt.BclmError2String(BclmResult) + ")");
+
+    System.out.println("\tlicenseType: " + retries.getValue());
+    System.out.println("\tnLicenseOne: " + interval.getValue());
+    System.out.println("\tnLicenseTwo: " + timeout.getValue());
+
+    System.out.println("\nBclmMonitor: ");
+
+    // This uses the first host from BclmReturnServerFile. If no host was returned, it is the
+    // default-constructed entry.
+    BclmResult = bclmMgmt.BclmMonitor (bclmHostAddress[0], (long) 1, stringCustCode, retries );
+
+    System.out.println("BclmMonitor returns: " +
+                       BclmResult + " (" + BclmMgmt.BclmError2String(BclmResult) + ")");
+
+    System.out.println("\tTotals:\n" + stringCustCode.getValue() + "\n");
+
+    System.out.println("\nBclmGetHostId ( " + 
+                       bclmHostAddress[0].getHostName() +
+                       ":" +
+                       bclmHostAddress[0].getPortNumber() +
+                       " ):");
+
+    BclmResult = bclmMgmt.BclmGetHostId (bclmHostAddress[0], retries );
+
+    System.out.println("BclmGetHostId returns: " +
+                       BclmResult + " (" + BclmMgmt.BclmError2String(BclmResult) + ")");
+
+    System.out.println("\thostId: " + retries.getValue());
+
+    System.out.println("\nBclmSetDebugMode: ");
+
+    BclmResult = bclmMgmt.BclmSetDebugMode (bclmHostAddress[0], 65535L, "", 0L);
+
+    System.out.println("BclmSetDebugMode returns: " +
+                       BclmResult + " (" + BclmMgmt.BclmError2String(BclmResult) + ")");
+
+    System.out.println("\nBclmCustomerData ");
+
+    // stringCustCode is reused here, which replaces the monitor totals printed above.
+    BclmResult = bclmMgmt.BclmCustomerData (  stringCustName,
+                                              stringCustCode  ,
+                                              stringCustNumber);
+
+    System.out.println("BclmCustomerData returns: " + BclmResult +
+                       " (" + BclmMgmt.BclmError2String(BclmResult) + ")");
+    System.out.println("\tCustName   : " + stringCustName.getValue());
+    System.out.println("\tCustCode   : " + stringCustCode.getValue());
+    System.out.println("\tCustNumber : " + stringCustNumber.getValue());
+
+    System.out.println("\nBclmAddUser ");
+    // Each Add call is followed by a Remove with the same product, name and numbers.
+    BclmResult = BclmMgmt.BclmAddUser (6072, "schorriemorrie", 1, 2, 0L);
+
+    System.out.println("BclmAddUser returns: " +
+                       BclmResult + " (" + BclmMgmt.BclmError2String(BclmResult) + ")");
+
+    System.out.println("\nBclmRemoveUser ");
+    BclmResult = BclmMgmt.BclmRemoveUser (6072, "schorriemorrie");
+
+    System.out.println("BclmRemoveUser returns: " +
+                       BclmResult + " (" + BclmMgmt.BclmError2String(BclmResult) + ")");
+
+    System.out.println("\nBclmAddDesktop ");
+    BclmResult = BclmMgmt.BclmAddDesktop ( "cnl_schorriemorrie", 0L);
+
+    System.out.println("BclmAddDesktop returns: " +
+                       BclmResult + " (" + BclmMgmt.BclmError2String(BclmResult) + ")");
+
+    System.out.println("\nBclmRemoveDesktop ");
+    BclmResult = BclmMgmt.BclmRemoveDesktop ("cnl_schorriemorrie");
+
+    System.out.println("BclmRemoveDesktop returns: " +
+                       BclmResult + " (" + BclmMgmt.BclmError2String(BclmResult) + ")");
+
+    System.out.println("\nBclmAddServer ");
+    BclmResult = BclmMgmt.BclmAddServer ( 6072L, "cnl_schorriemorrie", 31483L, 0L);
+
+    System.out.println("BclmAddServer returns: " +
+                       BclmResult + " (" + BclmMgmt.BclmError2String(BclmResult) + ")");
+
+    System.out.println("\nBclmRemoveServer ");
+    BclmResult = BclmMgmt.BclmRemoveServer (6072, 31483);
+
+    System.out.println("BclmRemoveServer returns: " +
+                       BclmResult + " (" + BclmMgmt.BclmError2String(BclmResult) + ")");
+    //
+    // Release the license
+    //
+
+    System.out.println("\nBclmReleaseLicense: ");
+
+    // This releases the id from line 245 even if that request failed.
+    BclmResult = BclmMgmt.BclmReleaseLicense ( licenseId.getValue());
+
+    System.out.println("BclmReleaseLicense returns: " + BclmResult +
+        " (" + BclmMgmt.BclmError2String(BclmResult) + ")");
+  }
+}
