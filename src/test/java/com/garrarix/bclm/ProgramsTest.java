@@ -117,14 +117,12 @@ class ProgramsTest {
 		     run.output());
     }
 
-    @Test
-    void bclmApplTestBailsOutAtTheRefusedRequest() throws Exception {
-	Run run = run("bclmApplTest", "-p", "6072");
-
+    /** An Appl program whose init succeeded and whose request was refused, then bailed out. */
+    private static void assertBailsOutAtTheRequest(Run run, String init, String request) {
 	assertEquals(1, run.status());
-	assertTrue(run.output().contains("BclmInit returns: 0 (No problems)\n"), run.output());
+	assertTrue(run.output().contains(init + " returns: 0 (No problems)\n"), run.output());
 	assertTrue(run.output().endsWith(String.join("\n",
-						     "BclmRequestLicense returns: 8 (Out of license)",
+						     request + " returns: 8 (Out of license)",
 						     "\tlicenseId  : ",
 						     "\tconfirmTime: 1",
 						     "\tuserType   : 2",
@@ -133,18 +131,13 @@ class ProgramsTest {
     }
 
     @Test
-    void slmApplTestBailsOutAtTheRefusedRequest() throws Exception {
-	Run run = run("slmApplTest", "-p", "6072");
+    void bclmApplTestBailsOutAtTheRefusedRequest() throws Exception {
+	assertBailsOutAtTheRequest(run("bclmApplTest", "-p", "6072"), "BclmInit", "BclmRequestLicense");
+    }
 
-	assertEquals(1, run.status());
-	assertTrue(run.output().contains("SLM_Init returns: 0 (No problems)\n"), run.output());
-	assertTrue(run.output().endsWith(String.join("\n",
-						     "RequestLicense returns: 8 (Out of license)",
-						     "\tlicenseId  : ",
-						     "\tconfirmTime: 1",
-						     "\tuserType   : 2",
-						     "\tdaysLeft   : 3",
-						     "Bailing out", "")), run.output());
+    @Test
+    void slmApplTestBailsOutAtTheRefusedRequest() throws Exception {
+	assertBailsOutAtTheRequest(run("slmApplTest", "-p", "6072"), "SLM_Init", "RequestLicense");
     }
 
     @Test
