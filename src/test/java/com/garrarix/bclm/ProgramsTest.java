@@ -18,8 +18,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Starts each program as a user does: a child java on the built classes, with the native
- * stand-in's folder on java.library.path unless a test leaves it off, and BAANHOME unset unless a
- * test sets it.
+ * stand-in's folder on java.library.path unless a test leaves it off, and the home variable unset
+ * unless a test sets it.
  */
 class ProgramsTest {
     private static final String CLASSES = System.getProperty("bclm.classes");
@@ -92,15 +92,15 @@ class ProgramsTest {
     }
 
     @Test
-    void bclmGetShLibLoadsFromBaanHomeAndBesideTheJarOnTheClassPath(@TempDir Path home) throws Exception {
+    void bclmGetShLibLoadsFromTheHomeFolderAndBesideTheJarOnTheClassPath(@TempDir Path home) throws Exception {
 	Path jar = Files.createDirectories(home.resolve("java")).resolve("com_garrarix_bclm.jar");
 	Files.createFile(jar);
 	Path library = Files.createDirectories(home.resolve("shlib")).resolve("libcom_garrarix_bclm_BclmImpl.so");
 	Files.copy(Path.of(NATIVE, library.getFileName().toString()), library);
 
-	Run baanHome = run(CLASSES, Map.of("BAANHOME", home.toString()), false, "com.garrarix.bclm.BclmGetShLib", "-v");
-	assertTrue(baanHome.output().contains("Shared library " + library + " loaded by looking at BAANHOME location\n"),
-		   baanHome.output());
+	Run homeFolder = run(CLASSES, Map.of("BAANHOME", home.toString()), false, "com.garrarix.bclm.BclmGetShLib", "-v");
+	assertTrue(homeFolder.output().contains("Shared library " + library + " loaded by looking at BAANHOME location\n"),
+		   homeFolder.output());
 
 	Run besideJar = run(CLASSES + File.pathSeparator + jar, Map.of(), false, "com.garrarix.bclm.BclmGetShLib", "-v");
 	assertTrue(besideJar.output().contains("Shared library " + library + " loaded by searching relative to classpath\n"),
