@@ -102,6 +102,7 @@ public class BclmGetShLib
         String               sSep = System.getProperty ( "file.separator" );
         String               sOS   = System.getProperty ( "os.name" );
         InputStream          procs = null;
+        Process              proc = null;
         String               cmd [];
         byte []              buf = new byte [4096];
         int                  rc;
@@ -129,7 +130,7 @@ public class BclmGetShLib
 
         try
         {
-            Process proc = Runtime.getRuntime().exec ( cmd );
+            proc = Runtime.getRuntime().exec ( cmd );
 
             // Waits for the child to exit before reading; output larger than the pipe buffer could
             // block it.
@@ -165,6 +166,11 @@ public class BclmGetShLib
             try
             {
                 if ( null !=procs ) procs.close();
+                if ( null != proc )
+                {
+                    proc.getErrorStream().close();
+                    proc.getOutputStream().close();
+                }
             }
             catch (Exception e13)
             {
@@ -182,7 +188,7 @@ public class BclmGetShLib
 
         try
         {
-            System.load (sFull);
+            System.load (new File (sFull).getAbsolutePath());
             logMesg ("Shared library " + sFull + " loaded " + sWhere);
             rc = true;
         }
@@ -348,7 +354,7 @@ public class BclmGetShLib
             {
                 DEBUG = true;
             }
-            else if (args [i].equals ("-m") || args [i].equals ("-mode"))
+            else if ( (args [i].equals ("-m") || args [i].equals ("-mode")) && i + 1 < args.length )
             {
                 // Bit mask: 1, 2, 4 and 8 select the four libraries, so 15 tests all of them.
                 iTest = (new Integer (args [++i])).intValue ();

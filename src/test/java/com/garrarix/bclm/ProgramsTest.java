@@ -69,7 +69,8 @@ class ProgramsTest {
     }
 
     @Test
-    void bclmGetShLibLoadsFromTheSearchPathAndTriesEveryPlaceForAnUnknownLibrary() throws Exception {
+    void bclmGetShLibLoadsFromTheSearchPathTriesEveryPlaceForAnUnknownLibraryAndRefusesAModeWithoutANumber()
+	throws Exception {
 	Run run = run("com.garrarix.bclm.BclmGetShLib", "-v", "-m", "9");
 
 	assertEquals(0, run.status());
@@ -89,6 +90,10 @@ class ProgramsTest {
 				 "Shared library com_garrarix_bclm_BclmImpl loaded by using (environment) search path",
 				 "",
 				 "Ready", ""), run.output());
+
+	Run noNumber = run("com.garrarix.bclm.BclmGetShLib", "-v", "-m");
+	assertEquals(1, noNumber.status());
+	assertEquals("com/garrarix/bclm/BclmGetShLib [-verbose] [-mode <nbr>]\n", noNumber.output());
     }
 
     @Test
@@ -102,8 +107,10 @@ class ProgramsTest {
 	assertTrue(homeFolder.output().contains("Shared library " + library + " loaded by looking at BAANHOME location\n"),
 		   homeFolder.output());
 
-	Run besideJar = run(CLASSES + File.pathSeparator + jar, Map.of(), false, "com.garrarix.bclm.BclmGetShLib", "-v");
-	assertTrue(besideJar.output().contains("Shared library " + library + " loaded by searching relative to classpath\n"),
+	Path relativeJar = Path.of("").toAbsolutePath().relativize(jar);
+	Path besideRelativeJar = relativeJar.getParent().getParent().resolve("shlib").resolve(library.getFileName());
+	Run besideJar = run(CLASSES + File.pathSeparator + relativeJar, Map.of(), false, "com.garrarix.bclm.BclmGetShLib", "-v");
+	assertTrue(besideJar.output().contains("Shared library " + besideRelativeJar + " loaded by searching relative to classpath\n"),
 		   besideJar.output());
     }
 
