@@ -17,8 +17,8 @@ public class bclmApplTest
   static int loops = 3;
   static int sleep = 3;
   /**
-   * The confirm thread reads this field; main fills it at line 89 from the local licenseId, which
-   * hides this field inside main.
+   * The confirm thread reads this field; main fills it after the request from the local
+   * licenseId, which hides this field inside main.
    */
   static String licenseId = "";
   
@@ -179,7 +179,7 @@ public class bclmApplTest
 
     System.out.println("\nBclmSetServerId: ");
 
-    // Index 34 is set here so that BclmGetServerId at line 168 can read it back.
+    // Index 34 is set here so that BclmGetServerId below can read it back.
     BclmResult = bclmAppl.BclmSetServerId ( 34L,
                                             123456L);
 

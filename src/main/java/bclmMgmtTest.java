@@ -32,7 +32,7 @@ public class bclmMgmtTest
     LongRef interval    = new LongRef(2);
     LongRef timeout     = new LongRef(3);
 
-    // Only four entries exist, so the print loop at line 275 depends on BclmReturnServerFile
+    // Only four entries exist, so the print loop after BclmReturnServerFile depends on that call
     // reporting at most four hosts.
     BclmHostAddress[] bclmHostAddress = new BclmHostAddress[4];
     bclmHostAddress[0] = new BclmHostAddress();
@@ -41,7 +41,7 @@ public class bclmMgmtTest
     bclmHostAddress[3] = new BclmHostAddress();
 
     long productNr     = 1L;
-    // The -a option replaces this value before BclmActivate at line 297.
+    // The -a option replaces this value before BclmActivate below.
     String activationKey = "YOUR_ACTIVATION_KEY";
 
     // Unlike in bclmApplTest, an unknown argument ends the run with status 1.
@@ -113,7 +113,7 @@ public class bclmMgmtTest
     }
 
     System.out.println("\nBclmGetFile: ");
-    // The text and number returned here are passed back unchanged to BclmNewFile at line 288.
+    // The text and number returned here are passed back unchanged to BclmNewFile below.
     BclmResult = bclmMgmt.BclmGetFile ( (long) 1, productNr, stringCustCode, retries );
 
     System.out.println("BclmGetFile returns: " +
@@ -234,7 +234,7 @@ public class bclmMgmtTest
 
     System.out.println("\nBclmReleaseLicense: ");
 
-    // This releases the id from line 245 even if that request failed.
+    // This releases the id from BclmRequestLicense even if that request failed.
     BclmResult = BclmMgmt.BclmReleaseLicense ( licenseId.getValue());
 
     System.out.println("BclmReleaseLicense returns: " + BclmResult +

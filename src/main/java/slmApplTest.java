@@ -13,7 +13,7 @@ public class slmApplTest
   static int loops = 3;
   static int sleep = 3;
   /**
-   * The confirm thread reads this field; main copies the license id into it at line 521.
+   * The confirm thread reads this field; main copies the license id into it after the request.
    */
   static String licenseId = "";
   
@@ -49,7 +49,7 @@ public class slmApplTest
     }
 
     System.out.println("\nSLM_Init: ");
-    // On failure licenseId carries the error text printed at line 487.
+    // On failure licenseId carries the error text printed below.
     BclmResult = SLM.SLM_Init ("slmApplTest", licenseId);
     printResult("SLM_Init", BclmResult);
 
