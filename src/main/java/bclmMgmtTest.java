@@ -28,9 +28,9 @@ public class bclmMgmtTest
 
     // These three refs are reused as outputs by many calls, so a value means something only right
     // after the call that last wrote it.
-    LongRef retries     = new LongRef(1);
-    LongRef interval    = new LongRef(2);
-    LongRef timeout     = new LongRef(3);
+    LongRef confirmTime = new LongRef(1);
+    LongRef userType    = new LongRef(2);
+    LongRef daysLeft    = new LongRef(3);
 
     // Only four entries exist, so the print loop after BclmReturnServerFile depends on that call
     // reporting at most four hosts.
@@ -79,42 +79,42 @@ public class bclmMgmtTest
         System.getProperty("user.name").toLowerCase(),
         desktop.getHostName(),
         licenseId,
-        retries,
-        interval,
-        timeout );
+        confirmTime,
+        userType,
+        daysLeft );
 
     System.out.println("BclmRequestLicense returns: " + BclmResult +
         " (" + BclmMgmt.BclmError2String(BclmResult) + ")");
 
     System.out.println("\tlicenseId  : " + licenseId.getValue());
-    System.out.println("\tconfirmTime: " + retries.getValue());
-    System.out.println("\tuserType   : " + interval.getValue());
-    System.out.println("\tdaysLeft   : " + timeout.getValue());
+    System.out.println("\tconfirmTime: " + confirmTime.getValue());
+    System.out.println("\tuserType   : " + userType.getValue());
+    System.out.println("\tdaysLeft   : " + daysLeft.getValue());
 
     System.out.println("\nBclmConfirmLicense: ");
-    // retries receives the days left from this call.
-    BclmResult = bclmMgmt.BclmConfirmLicense (licenseId.getValue(), retries);
+    // confirmTime receives the days left from this call.
+    BclmResult = bclmMgmt.BclmConfirmLicense (licenseId.getValue(), confirmTime);
 
     System.out.println("BclmConfirmLicense returns: " + BclmResult +
         " (" + BclmMgmt.BclmError2String(BclmResult) + ")");
-    System.out.println("\tdaysLeft   : " + retries.getValue());
+    System.out.println("\tdaysLeft   : " + confirmTime.getValue());
 
     System.out.println("\nBclmReturnServerFile: ");
-    // retries is overwritten with the number of hosts written into bclmHostAddress.
-    BclmResult = bclmMgmt.BclmReturnServerFile ( retries, bclmHostAddress);
+    // confirmTime is overwritten with the number of hosts written into bclmHostAddress.
+    BclmResult = bclmMgmt.BclmReturnServerFile ( confirmTime, bclmHostAddress);
 
     System.out.println("BclmReturnServerFile returns: " + BclmResult +
         " (" + BclmMgmt.BclmError2String(BclmResult) + ")");
 
-    System.out.println("\tnrHosts: " + retries.getValue());
-    for (int i = 0; i < retries.getValue(); i++)
+    System.out.println("\tnrHosts: " + confirmTime.getValue());
+    for (int i = 0; i < confirmTime.getValue(); i++)
     {
       System.out.println("\thost " + i + " : " + bclmHostAddress[i].getHostName() + ":" + bclmHostAddress[i].getPortNumber());
     }
 
     System.out.println("\nBclmGetFile: ");
     // The text and number returned here are passed back unchanged to BclmNewFile below.
-    BclmResult = bclmMgmt.BclmGetFile ( (long) 1, productNr, stringCustCode, retries );
+    BclmResult = bclmMgmt.BclmGetFile ( (long) 1, productNr, stringCustCode, confirmTime );
 
     System.out.println("BclmGetFile returns: " +
                        BclmResult + " (" + BclmMgmt.BclmError2String(BclmResult) + ")");
@@ -124,7 +124,7 @@ public class bclmMgmtTest
     BclmResult = bclmMgmt.BclmNewFile ( (long) 1,
                                         productNr,
                                         stringCustCode.getValue(),
-                                        retries.getValue());
+                                        confirmTime.getValue());
 
     System.out.println("BclmNewFile returns: " +
                        BclmResult + " (" + BclmMgmt.BclmError2String(BclmResult) + ")");
@@ -137,22 +137,22 @@ public class bclmMgmtTest
 
     System.out.println("\nBclmProductLicense: ");
 
-    // retries, interval and timeout are overwritten with the license type and the two license
+    // confirmTime, userType and daysLeft are overwritten with the license type and the two license
     // counts.
-    BclmResult = bclmMgmt.BclmProductLicense (retries, productNr, interval, timeout);
+    BclmResult = bclmMgmt.BclmProductLicense (confirmTime, productNr, userType, daysLeft);
 
     System.out.println("BclmProductLicense returns: " +
                        BclmResult + " (" + BclmMgmt.BclmError2String(BclmResult) + ")");
 
-    System.out.println("\tlicenseType: " + retries.getValue());
-    System.out.println("\tnLicenseOne: " + interval.getValue());
-    System.out.println("\tnLicenseTwo: " + timeout.getValue());
+    System.out.println("\tlicenseType: " + confirmTime.getValue());
+    System.out.println("\tnLicenseOne: " + userType.getValue());
+    System.out.println("\tnLicenseTwo: " + daysLeft.getValue());
 
     System.out.println("\nBclmMonitor: ");
 
     // This uses the first host from BclmReturnServerFile. If no host was returned, it is the
     // default-constructed entry.
-    BclmResult = bclmMgmt.BclmMonitor (bclmHostAddress[0], (long) 1, stringCustCode, retries );
+    BclmResult = bclmMgmt.BclmMonitor (bclmHostAddress[0], (long) 1, stringCustCode, confirmTime );
 
     System.out.println("BclmMonitor returns: " +
                        BclmResult + " (" + BclmMgmt.BclmError2String(BclmResult) + ")");
@@ -165,12 +165,12 @@ public class bclmMgmtTest
                        bclmHostAddress[0].getPortNumber() +
                        " ):");
 
-    BclmResult = bclmMgmt.BclmGetHostId (bclmHostAddress[0], retries );
+    BclmResult = bclmMgmt.BclmGetHostId (bclmHostAddress[0], confirmTime );
 
     System.out.println("BclmGetHostId returns: " +
                        BclmResult + " (" + BclmMgmt.BclmError2String(BclmResult) + ")");
 
-    System.out.println("\thostId: " + retries.getValue());
+    System.out.println("\thostId: " + confirmTime.getValue());
 
     System.out.println("\nBclmSetDebugMode: ");
 
