@@ -1,5 +1,8 @@
+import com.garrarix.bclm.BclmDebug;
+import com.garrarix.bclm.BclmFileType;
 import com.garrarix.bclm.BclmHostAddress;
 import com.garrarix.bclm.BclmMgmt;
+import com.garrarix.bclm.BclmMonitorType;
 import com.garrarix.bclm.LongRef;
 import com.garrarix.bclm.StringRef;
 
@@ -114,14 +117,14 @@ public class bclmMgmtTest
 
     System.out.println("\nBclmGetFile: ");
     // The text and number returned here are passed back unchanged to BclmNewFile below.
-    BclmResult = bclmMgmt.BclmGetFile ( (long) 1, productNr, stringCustCode, confirmTime );
+    BclmResult = bclmMgmt.BclmGetFile ( BclmFileType.BCLM_LICENSE_FILE, productNr, stringCustCode, confirmTime );
 
     System.out.println("BclmGetFile returns: " +
                        BclmResult + " (" + BclmMgmt.BclmError2String(BclmResult) + ")");
     System.out.println("\tLicense File:\n" + stringCustCode.getValue() + "\n");
 
     System.out.println("\nBclmNewFile: ");
-    BclmResult = bclmMgmt.BclmNewFile ( (long) 1,
+    BclmResult = bclmMgmt.BclmNewFile ( BclmFileType.BCLM_LICENSE_FILE,
                                         productNr,
                                         stringCustCode.getValue(),
                                         confirmTime.getValue());
@@ -152,7 +155,7 @@ public class bclmMgmtTest
 
     // This uses the first host from BclmReturnServerFile. If no host was returned, it is the
     // default-constructed entry.
-    BclmResult = bclmMgmt.BclmMonitor (bclmHostAddress[0], (long) 1, stringCustCode, confirmTime );
+    BclmResult = bclmMgmt.BclmMonitor (bclmHostAddress[0], BclmMonitorType.BCLM_MONITOR_TOTALS, stringCustCode, confirmTime );
 
     System.out.println("BclmMonitor returns: " +
                        BclmResult + " (" + BclmMgmt.BclmError2String(BclmResult) + ")");
@@ -174,7 +177,7 @@ public class bclmMgmtTest
 
     System.out.println("\nBclmSetDebugMode: ");
 
-    BclmResult = bclmMgmt.BclmSetDebugMode (bclmHostAddress[0], 65535L, "", 0L);
+    BclmResult = bclmMgmt.BclmSetDebugMode (bclmHostAddress[0], BclmDebug.BCLM_DBGALL, "", 0L);
 
     System.out.println("BclmSetDebugMode returns: " +
                        BclmResult + " (" + BclmMgmt.BclmError2String(BclmResult) + ")");

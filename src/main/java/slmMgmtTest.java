@@ -1,6 +1,9 @@
 import com.garrarix.bclm.LongRef;
 import com.garrarix.bclm.SLM;
+import com.garrarix.bclm.SlmDebug;
+import com.garrarix.bclm.SlmFileType;
 import com.garrarix.bclm.SlmHostAddress;
+import com.garrarix.bclm.SlmMonitorType;
 import com.garrarix.bclm.StringRef;
 
 import java.net.InetAddress;
@@ -60,7 +63,7 @@ public class slmMgmtTest {
     LongRef     userType = new LongRef (2);
     LongRef     daysLeft = new LongRef (3);
     /* Obtain Host Addresses */
-    SlmHostAddress [] hostAddr = new SlmHostAddress [4];
+    SlmHostAddress [] hostAddr = new SlmHostAddress [SLM.MAX_SERVERS];
 
     // Every slot is filled up front, because ReturnServerFile writes into the array and later
     // calls read hostAddr[0] even when that call failed.
@@ -174,14 +177,14 @@ public class slmMgmtTest {
     System.out.println( "\nGetFile: " );
     // licenseId is reused to receive the file contents, so the license id obtained earlier is lost
     // from here on.
-    rc = SLM.GetFile( 1, product, licenseId );
+    rc = SLM.GetFile( SlmFileType.SLM_LICENSE_FILE, product, licenseId );
     reportStatus( "GetFile", rc );
     if (rc == 0)
         System.out.println( "\tLicense File:\n" + licenseId.getValue() + "\n");
   
     System.out.println( "\nNewFile: " );
     // Writes back the text just read by GetFile, which is still held in licenseId.
-    rc = SLM.NewFile( 1, product, licenseId.getValue() );
+    rc = SLM.NewFile( SlmFileType.SLM_LICENSE_FILE, product, licenseId.getValue() );
     reportStatus( "NewFile", rc );
   
     System.out.println( "\nActivate: " );
@@ -201,7 +204,7 @@ public class slmMgmtTest {
     }
   
     System.out.println( "\nGetMonitorData: " );
-    rc = SLM.GetMonitorData( hostAddr[0], 1, licenseId );
+    rc = SLM.GetMonitorData( hostAddr[0], SlmMonitorType.SLM_MONITOR_TOTALS, licenseId );
     reportStatus( "GetMonitorData", rc );
     if (rc == 0)
         System.out.println( "\tTotals:\n" + licenseId.getValue()  + "\n" );
@@ -218,8 +221,8 @@ public class slmMgmtTest {
     }
   
     System.out.println( "\nSetDebugMode: " );
-    // 0xffffL matches BclmDebug.BCLM_DBGALL, setting every debug flag on the first host.
-    rc = SLM.SetDebugMode( hostAddr[0], 0xffffL, "", 0);
+    // Sets every debug flag on the first host.
+    rc = SLM.SetDebugMode( hostAddr[0], SlmDebug.SLM_DBGALL, "", 0);
     reportStatus( "SetDebugMode", rc );
   
     System.out.println( "\nGetCustomerData " );

@@ -7,8 +7,8 @@ public interface BclmFileType
      */
     int    BCLM_LICENSE_FILE    =    1;
     /**
-     * File type codes passed as numbers; slmMgmtTest passes 1, the license file, to GetFile and
-     * NewFile.
+     * File type codes passed as numbers; bclmMgmtTest passes BCLM_LICENSE_FILE to BclmGetFile and
+     * BclmNewFile.
      */
     int    BCLM_DESKTOP_FILE    =    2;
     int    BCLM_USER_FILE       =    3;

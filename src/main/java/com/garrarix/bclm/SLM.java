@@ -111,16 +111,16 @@ return BclmImpl.RegisterProduct (product, version, type);
 	// The array always has exactly MAX_SERVERS (4) slots.
 	BclmHostAddress hosts[] = new BclmHostAddress[MAX_SERVERS];
 
-	// Returns 23 when the array is null or its length is not exactly 4. 23 is outside the BclmImpl
-	// code range 0..22 and 255.
+	// Returns SLM_BADARG (23) when the array is null or its length is not exactly 4. 23 is outside
+	// the BclmImpl code range 0..22 and 255.
 	if ( servers == null || servers.length != MAX_SERVERS ) {
-		return 23;
+		return SlmReturn.SLM_BADARG;
 	}
 	for (int cnt=0; cnt < MAX_SERVERS; cnt++) {
 		// Each entry must have a non-null addr. A null entry itself throws a NullPointerException
 		// here.
 		if ( servers[cnt].addr == null ) {
-			return 23;
+			return SlmReturn.SLM_BADARG;
 		}
 		hosts[cnt] = servers[cnt].addr;
 	}
