@@ -81,7 +81,6 @@ public class wrapperTest
 
         try
         {
-            Thread.currentThread ();
             // An interrupt is only reported; the loop continues without the rest of the delay.
             Thread.sleep (sleep);
         }

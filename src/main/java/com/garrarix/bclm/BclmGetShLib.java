@@ -48,7 +48,7 @@ public class BclmGetShLib
         String                  sMatchName;     // String matching jar file
         while ( stCP.hasMoreTokens() )
         {
-            sPathName = stCP.nextToken().toString();
+            sPathName = stCP.nextToken();
             logMesg ( "Checking path: " + sPathName );
             if ( sPathName.endsWith ( "java" + sSep + "com_garrarix_bclm.jar" ) )
             {
@@ -157,9 +157,9 @@ public class BclmGetShLib
                 }
             } while ( rc != -1 );
         }
-        catch (Exception e12)
+        catch (Exception e)
         {
-            logMesg ("Exception after read : "+e12);
+            logMesg ("Exception after read : "+e);
         }
         finally
         {
@@ -172,9 +172,9 @@ public class BclmGetShLib
                     proc.getOutputStream().close();
                 }
             }
-            catch (Exception e13)
+            catch (Exception e)
             {
-                logMesg ("Exception after file : "+e13);
+                logMesg ("Exception after file : "+e);
             }
         }
         // trim also drops the newline from echo; an unset variable becomes "" on Unix shells.
